@@ -1,0 +1,24 @@
+package com.selnetra.android.fsci.iphone4.theme;
+
+import android.view.View;
+
+final class MainLayoutTouchListener implements View.OnClickListener {
+	private final Iphone4Theme theme;
+	private Iphone4Theme t;
+
+	public MainLayoutTouchListener(Iphone4Theme theme, Iphone4Theme optionBarContactListener) {
+	    this.theme = theme;
+		this.t = optionBarContactListener;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if(t != null) {
+			// A tap shows the bar only under ON_TOUCH, and only for an outgoing window or once a
+			// call is answered.
+			if ("ON_TOUCH".equals(ThemePreferences.getShowOptionsBar(theme.getSP()))
+					&& (theme.windowType == 1 || t.onCall))
+				t.showOptionBar();
+		}
+	}
+}

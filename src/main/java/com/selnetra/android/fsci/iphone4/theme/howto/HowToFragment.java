@@ -1,0 +1,134 @@
+package com.selnetra.android.fsci.iphone4.theme.howto;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selnetra.android.fsci.iphone4.theme.R;
+
+/**
+ * One page of the four-step setup guide. position is 0-based.
+ */
+public final class HowToFragment extends Fragment {
+
+	int position;
+
+	/**
+	 * num is the 0-based page position, read back in b().
+	 */
+	static HowToFragment newInstance(int num) {
+		HowToFragment f = new HowToFragment();
+		// Supply num input as an argument.
+		Bundle args = new Bundle();
+		args.putInt("num", num);
+		f.a(args);
+		return f;
+	}
+
+	/**
+	 * When creating, retrieve this instance's number from its arguments.
+	 */
+	@Override
+	public final void b(Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+		// Without arguments the page falls back to position 1, the second step.
+		position = c() != null ? c().getInt("num") : 1;
+
+	}
+
+	/**
+	 * Builds the page for one setup step: title, explanation text, picture and,
+	 * on the last step, the start button.
+	 */
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container) {
+
+		View v = inflater.inflate(R.layout.how_to_content, container, false);
+		View tv = v.findViewById(R.id.setupTitle);
+		String lSetup = e().getString(R.string.setup_title);
+		((TextView) tv).setText(lSetup + (position + 1) + "/4");
+		View titleView = v.findViewById(R.id.title);
+		ImageView imageView = (ImageView) v.findViewById(R.id.howToImageView);
+		int textId = R.string.setup_howto0;
+		imageView.invalidate();
+		// Only the first step has no picture.
+		if (position > 0) {
+			imageView.setVisibility(View.VISIBLE);
+		} else {
+			imageView.setVisibility(View.GONE);
+
+		}
+		switch (position) {
+		case 1:
+			textId = R.string.setup_howto1;
+			imageView.setImageResource(R.drawable.howto1);
+			break;
+		case 2:
+			textId = R.string.setup_howto2;
+			imageView.setImageResource(R.drawable.howto2);
+			break;
+		case 3:
+			textId = R.string.setup_howto3;
+			imageView.setImageResource(R.drawable.howto3);
+			break;
+		// Positions outside 1 to 3 keep the first step's text, and no picture is set for them
+		// here.
+		default:
+			break;
+		}
+		((TextView) titleView).setText(e().getString(textId));
+
+		Button b = (Button) v.findViewById(R.id.button_start);
+		b.setOnClickListener(new StartButtonListener(this));
+
+		// Only the last step, position 3, shows the start button and its container.
+		if (position != 3) {
+			b.setVisibility(View.GONE);
+			LinearLayout layout = (LinearLayout) v.findViewById(R.id.startFSCIButtonLinearLayout);
+			layout.setVisibility(View.GONE);
+		}
+
+		return v;
+	}
+
+	@Override
+	public final void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+	}
+
+	/**
+	 * Tries the theme menu action first. If that throws, it opens the store listing, and if that
+	 * also throws, it shows a toast asking for a download.
+	 */
+	public final void launchThemeMenu() {
+		try {
+			Intent i = new Intent("com.welvono.fsci.thememenu");
+			a(i);
+		}
+
+		catch (Exception e) {
+
+			try {
+				Intent i = new Intent("android.intent.action.VIEW",
+		                Uri.parse("market://details?id=com.androminigsm.fsci&referrer=utm_source%3Dtheme%26utm_medium%3Dapp%26utm_campaign%3Dtheme"));
+				a(i);
+			}
+			catch (Exception ee) {
+
+				Toast.makeText(d(),
+						"Please download Full Screen Caller ID",
+						Toast.LENGTH_LONG).show();
+			}
+
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.selnetra.android.fsci.iphone4.theme.settings;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+/**
+ * OnCheckedChangeListener that is called by the toggle button for inverting
+ * the buttons.
+ */
+final class InvertButtonsListener implements CompoundButton.OnCheckedChangeListener {
+
+    final Iphone4SettingsActivity activity;
+
+    InvertButtonsListener(final Iphone4SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only stores the flag under "invert_buttons". No view changes here, and commit() writes
+     * before the method returns.
+     */
+    @Override
+    public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
+        SharedPreferences.Editor editor = activity.preferences.edit();
+        editor.putBoolean("invert_buttons", isChecked);
+        editor.commit();
+    }
+
+}
