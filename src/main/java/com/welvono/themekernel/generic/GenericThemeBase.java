@@ -15,8 +15,8 @@ import com.welvono.themekernel.ThemeDataProvider;
  */
 public abstract class GenericThemeBase implements CallScreenProvider {
 	
-	public ActionHandler am;
-	public ThemeDataProvider dp;
+	public ActionHandler actionHandler;
+	public ThemeDataProvider dataProvider;
 	/**
 	 * Static fields: each new instance replaces the context and preferences for all instances. If
 	 * pkg is not found, they keep their earlier values or stay null.
@@ -32,14 +32,16 @@ public abstract class GenericThemeBase implements CallScreenProvider {
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		// am and dp stay null when their target is null or lacks the methods. If the data target
-		// fails, the action target is skipped as well.
+		// A target that already is a provider or handler is used as it is; any other target is
+		// reached through reflection. actionHandler and dataProvider stay null when their target
+		// is null or lacks the methods. If the data target fails, the action target is skipped
+		// as well.
 		try {
 			if(dataTarget != null) {
-				setDataProvider(new ReflectiveDataProvider(dataTarget));
+				setDataProvider(dataTarget instanceof ThemeDataProvider ? (ThemeDataProvider) dataTarget : new ReflectiveDataProvider(dataTarget));
 			}
 			if(actionTarget != null) {
-				setActionManager(new ReflectiveActionHandler(actionTarget));
+				setActionManager(actionTarget instanceof ActionHandler ? (ActionHandler) actionTarget : new ReflectiveActionHandler(actionTarget));
 			}
 		} catch (Exception e) {
 			// targets without the expected methods are ignored
@@ -49,12 +51,12 @@ public abstract class GenericThemeBase implements CallScreenProvider {
 	@Override
 	public abstract void onCallAnswered();
 
-	private void setActionManager(ReflectiveActionHandler am) {
-		this.am = am;
+	private void setActionManager(ActionHandler am) {
+		this.actionHandler = am;
 	}
 
-	private void setDataProvider(ReflectiveDataProvider dp) {
-		this.dp = dp;
+	private void setDataProvider(ThemeDataProvider dp) {
+		this.dataProvider = dp;
 	}
 
 	public Context getContext() {
