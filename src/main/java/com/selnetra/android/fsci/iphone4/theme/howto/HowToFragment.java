@@ -23,14 +23,14 @@ public final class HowToFragment extends Fragment {
 	int position;
 
 	/**
-	 * num is the 0-based page position, read back in b().
+	 * num is the 0-based page position, read back in onCreate().
 	 */
 	static HowToFragment newInstance(int num) {
 		HowToFragment f = new HowToFragment();
 		// Supply num input as an argument.
 		Bundle args = new Bundle();
 		args.putInt("num", num);
-		f.a(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -38,10 +38,10 @@ public final class HowToFragment extends Fragment {
 	 * When creating, retrieve this instance's number from its arguments.
 	 */
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Without arguments the page falls back to position 1, the second step.
-		position = c() != null ? c().getInt("num") : 1;
+		position = getArguments() != null ? getArguments().getInt("num") : 1;
 
 	}
 
@@ -50,11 +50,11 @@ public final class HowToFragment extends Fragment {
 	 * on the last step, the start button.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.how_to_content, container, false);
 		View tv = v.findViewById(R.id.setupTitle);
-		String lSetup = e().getString(R.string.setup_title);
+		String lSetup = getResources().getString(R.string.setup_title);
 		((TextView) tv).setText(lSetup + (position + 1) + "/4");
 		View titleView = v.findViewById(R.id.title);
 		ImageView imageView = (ImageView) v.findViewById(R.id.howToImageView);
@@ -85,7 +85,7 @@ public final class HowToFragment extends Fragment {
 		default:
 			break;
 		}
-		((TextView) titleView).setText(e().getString(textId));
+		((TextView) titleView).setText(getResources().getString(textId));
 
 		Button b = (Button) v.findViewById(R.id.button_start);
 		b.setOnClickListener(new StartButtonListener(this));
@@ -101,8 +101,8 @@ public final class HowToFragment extends Fragment {
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public final class HowToFragment extends Fragment {
 	public final void launchThemeMenu() {
 		try {
 			Intent i = new Intent("com.welvono.fsci.thememenu");
-			a(i);
+			startActivity(i);
 		}
 
 		catch (Exception e) {
@@ -120,11 +120,11 @@ public final class HowToFragment extends Fragment {
 			try {
 				Intent i = new Intent("android.intent.action.VIEW",
 		                Uri.parse("market://details?id=com.androminigsm.fsci&referrer=utm_source%3Dtheme%26utm_medium%3Dapp%26utm_campaign%3Dtheme"));
-				a(i);
+				startActivity(i);
 			}
 			catch (Exception ee) {
 
-				Toast.makeText(d(),
+				Toast.makeText(getActivity(),
 						"Please download Full Screen Caller ID",
 						Toast.LENGTH_LONG).show();
 			}

@@ -1,15 +1,15 @@
 package com.selnetra.android.fsci.iphone4.theme.howto;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter supplying one HowToFragment per setup step.
  */
-public final class HowToPagerAdapter extends n {
+public final class HowToPagerAdapter extends FragmentPagerAdapter {
 
-	public HowToPagerAdapter(i fm) {
+	public HowToPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
@@ -18,7 +18,15 @@ public final class HowToPagerAdapter extends n {
 	 * 0-based number.
 	 */
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		return HowToFragment.newInstance(position);
+	}
+
+	/**
+	 * The setup guide has four steps.
+	 */
+	@Override
+	public final int getCount() {
+		return 4;
 	}
 }

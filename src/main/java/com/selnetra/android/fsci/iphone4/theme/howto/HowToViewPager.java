@@ -18,10 +18,10 @@ public class HowToViewPager extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.how_to);
-		adapter = new HowToPagerAdapter(c());
+		adapter = new HowToPagerAdapter(getSupportFragmentManager());
 		// The how_to layout must contain this id; otherwise findViewById returns null and the next
 		// line throws.
 		pager = (ViewPager) findViewById(R.id.pager);
-		pager.a(adapter);
+		pager.setAdapter(adapter);
 	}
 }
