@@ -134,26 +134,6 @@ public class Iphone4Theme extends GenericThemeBase {
 		mainView = (FrameLayout) inflater.inflate(R.layout.main, null);
 		onCall = false;
 
-		// yStart stays 0 unless the move-under-bar preference is on. It becomes the
-		// FlipSurfaceView's top bar height.
-		float yStart = 0f;
-		if(ThemePreferences.getMovePictureUnderBar(getSP())) {
-		    if(mainView != null) {
-	            LinearLayout layout = (LinearLayout) mainView.findViewById(R.id.linearLayoutTexts);
-	            if(layout != null) {
-	                yStart = layout.getHeight();
-	            }
-		    } else {
-		        Log.e(TAG, "Unable to move picture under top bar...");
-		    }
-		}
-			
-		// Set surfaceView
-		surfaceView = new FlipSurfaceView(getContext(), getSP(), dataProvider, yStart);
-		// Index 0 makes the surface the first child of the FrameLayout, so it is drawn beneath the
-		// inflated views.
-		mainView.addView(surfaceView, 0);
-
 		// Handle changed Display Position (Settings)
 		if (ThemePreferences.getInvertButtons(getSP())) {
 			// Setting a background resource can replace padding with the drawable's own, so both
@@ -196,6 +176,28 @@ public class Iphone4Theme extends GenericThemeBase {
 			getOptionBarTextViewContact().setTypeface(iPhoneTypeface);
 			getOptionBarTextViewClose().setTypeface(iPhoneTypeface);
 		}
+		// yStart stays 0 unless the move-under-bar preference is on. It becomes the
+		// FlipSurfaceView's top bar height.
+		float yStart = 0f;
+		if(ThemePreferences.getMovePictureUnderBar(getSP())) {
+		    if(mainView != null) {
+	            LinearLayout layout = (LinearLayout) mainView.findViewById(R.id.linearLayoutTexts);
+	            if(layout != null) {
+	                // No layout pass has run yet, so the bar is measured, with its texts and font set.
+	                layout.measure(0, 0);
+	                yStart = layout.getMeasuredHeight();
+	            }
+		    } else {
+		        Log.e(TAG, "Unable to move picture under top bar...");
+		    }
+		}
+			
+		// Set surfaceView
+		surfaceView = new FlipSurfaceView(getContext(), getSP(), dataProvider, yStart);
+		// Index 0 makes the surface the first child of the FrameLayout, so it is drawn beneath the
+		// inflated views.
+		mainView.addView(surfaceView, 0);
+
 		LinearLayout layout = (LinearLayout)mainView.findViewById(R.id.linearLayoutTexts); 
 	    if (layout != null) {
 	        Drawable d = layout.getBackground();
