@@ -1,0 +1,91 @@
+package com.selnetra.android.fsci.iphone4.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The animated background behind the call screens, drawn as the window draws it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundTest {
+    private static final int DROPS = 0xFF3C8DD8;
+    private static final int EARTH = 0xFF2F8F4E;
+    private static final int MONA = 0xFFB08850;
+
+    private static Bitmap frame(Activity a, String name) throws Exception {
+        Bitmap frame = StartTest.draw(a.findViewById(R.id.mainLayout));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return frame;
+    }
+
+    private static void advance(long ms) throws InterruptedException {
+        // The flip times its halves on the wall clock and animates on SystemClock.
+        Thread.sleep(ms);
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void backgroundFlipsAwayThenTheWallpaperFlipsIn() throws Exception {
+        // Robolectric's android.graphics.Camera draws no rotation, so the frames show which
+        // picture each half of the flip turns, not its angle.
+        Activity a = CallScreensTest.open("Test incoming call");
+        Bitmap start = frame(a, "flip-0");
+        int midY = start.getHeight() / 2;
+        assertEquals(DROPS, start.getPixel(2, midY));
+        advance(500);
+        assertEquals(DROPS, frame(a, "flip-1").getPixel(2, midY));
+        advance(400);
+        assertEquals(MONA, frame(a, "flip-2").getPixel(2, midY));
+        advance(900);
+        assertEquals(MONA, frame(a, "flip-3").getPixel(2, midY));
+        advance(100);
+        assertEquals(MONA, frame(a, "flip-4").getPixel(2, midY));
+    }
+
+    @Test
+    public void chosenBackgroundIsTheOneThatFlips() throws Exception {
+        CallScreensTest.themePreferences().edit().putInt(ThemePreferences.ANIMATIONS_BG, R.drawable.earth).commit();
+        Activity a = CallScreensTest.open("Test ougoing call");
+        Bitmap start = frame(a, "flip-earth");
+        assertEquals(EARTH, start.getPixel(2, start.getHeight() / 2));
+    }
+
+    @Test
+    public void withoutAnimationTheWallpaperShowsAtOnce() throws Exception {
+        CallScreensTest.themePreferences().edit().putBoolean(ThemePreferences.USE_ANIMATIONS, false).commit();
+        Activity a = CallScreensTest.open("Test incoming call");
+        Bitmap start = frame(a, "still");
+        assertEquals(MONA, start.getPixel(2, start.getHeight() / 2));
+    }
+
+    @Test
+    public void wallpaperCanStartBelowTheTopBar() throws Exception {
+        CallScreensTest.themePreferences().edit().putBoolean(ThemePreferences.USE_ANIMATIONS, false)
+                .putBoolean(ThemePreferences.MOVE_PICTURE_UNDER_BAR, true)
+                .putInt(ThemePreferences.TOP_BAR_TRANSPARENCY, 100).commit();
+        Activity a = CallScreensTest.open("Test incoming call");
+        Bitmap start = frame(a, "under-bar");
+        View bar = a.findViewById(R.id.linearLayoutTexts);
+        assertTrue(bar.getHeight() > 0);
+        assertEquals(Color.BLACK, start.getPixel(2, bar.getHeight() - 2));
+        assertEquals(MONA, start.getPixel(2, bar.getHeight() + 1));
+    }
+}
