@@ -131,30 +131,30 @@ public class Iphone4AnimationsSettingsActivity extends
 			clownFishesBgRadioButton.setChecked(true);
 			earthBgRadioButton.setChecked(false);
 			carbonBgRadioButton.setChecked(false);
-			dropsBgTitle.setTextColor(R.color.black);
-			clownFishesBgTitle.setTextColor(R.color.selected_blue);
-			earthBgTitle.setTextColor(R.color.black);
-			carbonBgTitle.setTextColor(R.color.black);
+			dropsBgTitle.setTextColor(getResources().getColor(R.color.black));
+			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
+			earthBgTitle.setTextColor(getResources().getColor(R.color.black));
+			carbonBgTitle.setTextColor(getResources().getColor(R.color.black));
 			break;
 		case R.drawable.earth:
 			dropsBgRadioButton.setChecked(false);
 			clownFishesBgRadioButton.setChecked(false);
 			earthBgRadioButton.setChecked(true);
 			carbonBgRadioButton.setChecked(false);
-			dropsBgTitle.setTextColor(R.color.black);
-			clownFishesBgTitle.setTextColor(R.color.black);
-			earthBgTitle.setTextColor(R.color.selected_blue);
-			carbonBgTitle.setTextColor(R.color.black);
+			dropsBgTitle.setTextColor(getResources().getColor(R.color.black));
+			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.black));
+			earthBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
+			carbonBgTitle.setTextColor(getResources().getColor(R.color.black));
 			break;
 		case R.drawable.carbon_apple:
 			dropsBgRadioButton.setChecked(false);
 			clownFishesBgRadioButton.setChecked(false);
 			earthBgRadioButton.setChecked(false);
 			carbonBgRadioButton.setChecked(true);
-			dropsBgTitle.setTextColor(R.color.black);
-			clownFishesBgTitle.setTextColor(R.color.black);
-			earthBgTitle.setTextColor(R.color.black);
-			carbonBgTitle.setTextColor(R.color.selected_blue);
+			dropsBgTitle.setTextColor(getResources().getColor(R.color.black));
+			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.black));
+			earthBgTitle.setTextColor(getResources().getColor(R.color.black));
+			carbonBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
 			break;
 		// Drops lands here, and so does any stored id that matches none of the cases above.
 		default:
@@ -162,10 +162,10 @@ public class Iphone4AnimationsSettingsActivity extends
 			clownFishesBgRadioButton.setChecked(false);
 			earthBgRadioButton.setChecked(false);
 			carbonBgRadioButton.setChecked(false);
-			dropsBgTitle.setTextColor(R.color.selected_blue);
-			clownFishesBgTitle.setTextColor(R.color.black);
-			earthBgTitle.setTextColor(R.color.black);
-			carbonBgTitle.setTextColor(R.color.black);
+			dropsBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
+			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.black));
+			earthBgTitle.setTextColor(getResources().getColor(R.color.black));
+			carbonBgTitle.setTextColor(getResources().getColor(R.color.black));
 			break;
 		}
 		

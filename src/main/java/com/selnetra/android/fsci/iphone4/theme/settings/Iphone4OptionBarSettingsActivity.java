@@ -88,13 +88,13 @@ public class Iphone4OptionBarSettingsActivity extends
 		if ("ALWAYS".equals(selection)) {
 			alwaysShowOptionBarRadioButton.setChecked(true);
 			showOptionBarOnTouchRadioButton.setChecked(false);
-			alwaysShowOptionBarTitleTextView.setTextColor(R.color.selected_blue);
-			showOptionBarOnTouchTitleTextView.setTextColor(R.color.black);
+			alwaysShowOptionBarTitleTextView.setTextColor(getResources().getColor(R.color.selected_blue));
+			showOptionBarOnTouchTitleTextView.setTextColor(getResources().getColor(R.color.black));
 		} else {
 			alwaysShowOptionBarRadioButton.setChecked(false);
 			showOptionBarOnTouchRadioButton.setChecked(true);
-			alwaysShowOptionBarTitleTextView.setTextColor(R.color.black);
-			showOptionBarOnTouchTitleTextView.setTextColor(R.color.selected_blue);
+			alwaysShowOptionBarTitleTextView.setTextColor(getResources().getColor(R.color.black));
+			showOptionBarOnTouchTitleTextView.setTextColor(getResources().getColor(R.color.selected_blue));
 		}
 	}
 
