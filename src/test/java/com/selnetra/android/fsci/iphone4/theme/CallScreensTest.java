@@ -38,7 +38,7 @@ public class CallScreensTest {
     }
 
     /** Opens the developer screen, clicks a test button and starts the screen it asks for. */
-    static Activity open(String button) {
+    public static Activity open(String button) {
         Iphone4DevActivity dev = Robolectric.setupActivity(Iphone4DevActivity.class);
         click(dev.getWindow().getDecorView(), button);
         Intent started = shadowOf(dev).getNextStartedActivity();
@@ -46,7 +46,7 @@ public class CallScreensTest {
     }
 
     /** The preferences the call screens read. */
-    static SharedPreferences themePreferences() {
+    public static SharedPreferences themePreferences() {
         Context app = RuntimeEnvironment.getApplication();
         return app.getSharedPreferences(app.getPackageName() + "_fscipreferences", 0);
     }
@@ -55,7 +55,7 @@ public class CallScreensTest {
         return (TextView) a.findViewById(id);
     }
 
-    static boolean shown(Activity a, int id) {
+    public static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
