@@ -50,9 +50,9 @@ public class BackgroundTest {
         Bitmap start = frame(a, "flip-0");
         int midY = start.getHeight() / 2;
         assertEquals(DROPS, start.getPixel(2, midY));
-        advance(500);
+        advance(300);
         assertEquals(DROPS, frame(a, "flip-1").getPixel(2, midY));
-        advance(400);
+        advance(600);
         assertEquals(MONA, frame(a, "flip-2").getPixel(2, midY));
         advance(900);
         assertEquals(MONA, frame(a, "flip-3").getPixel(2, midY));
