@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -27,13 +25,7 @@ public class BackgroundTest {
     private static final int MONA = 0xFFB08850;
 
     private static Bitmap frame(Activity a, String name) throws Exception {
-        Bitmap frame = StartTest.draw(a.findViewById(R.id.mainLayout));
-        File png = new File("target/screens/" + name + ".png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return frame;
+        return StartTest.screenshot(a.findViewById(R.id.mainLayout), name);
     }
 
     private static void advance(long ms) throws InterruptedException {

@@ -16,18 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevScreenTest {
 
     @Test
     public void showsTheIconAndItsPromptOpensTheHostAppsListing() {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        // A device's package manager answers getApplicationIcon(package); Robolectric's answers
-        // only what it is given.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
-                RuntimeEnvironment.getApplication().getDrawable(R.drawable.icon));
+        StartTest.giveAppIcon();
         Iphone4DevActivity dev = Robolectric.setupActivity(Iphone4DevActivity.class);
         ViewGroup column = (ViewGroup) ((ViewGroup) dev.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup row = (ViewGroup) ((ViewGroup) column.getChildAt(0)).getChildAt(0);

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,12 +36,9 @@ public class StartTest {
     public void startsEachLauncherActivity() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        // A device's package manager answers getApplicationIcon(package); Robolectric's answers
-        // only what it is given.
-        shadowOf(pm).setApplicationIcon(launcher.getPackage(),
-                RuntimeEnvironment.getApplication().getDrawable(R.drawable.icon));
-        List<ResolveInfo> found = pm.queryIntentActivities(launcher, 0);
+        giveAppIcon();
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0);
         assertEquals(2, found.size());
         for (ResolveInfo info : found) {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
@@ -49,19 +46,26 @@ public class StartTest {
                     new Intent(launcher).setClassName(info.activityInfo.packageName, info.activityInfo.name))
                     .setup().get();
             ShadowLooper.idleMainLooper();
-            Bitmap screen = draw(activity.getWindow().getDecorView());
-            File png = new File("target/screens/" + type.getSimpleName() + ".png");
-            png.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            Bitmap screen = screenshot(activity.getWindow().getDecorView(), type.getSimpleName());
             assertNotEquals(type.getSimpleName() + " shows nothing", 1, colours(screen));
         }
     }
 
-    static Bitmap draw(View view) {
+    /** A device's package manager answers getApplicationIcon(package); Robolectric's, only what it is given. */
+    static void giveAppIcon() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.drawable.icon));
+    }
+
+    /** Draws the view as its window would and writes it to target/screens/NAME.png. */
+    static Bitmap screenshot(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return bitmap;
     }
 
