@@ -34,13 +34,13 @@ public class SettingsScreensTest {
         return ((CompoundButton) a.findViewById(id)).isChecked();
     }
 
-    /** Only the first radio button is checked, and only its title is in selected_blue. */
-    private static void selected(Activity a, int[] radios, int[] titles) {
+    /** Only the chosen radio button is checked, and only its title is in selected_blue. */
+    private static void selected(Activity a, int[] radios, int[] titles, int chosen) {
         int blue = a.getResources().getColor(R.color.selected_blue);
         int black = a.getResources().getColor(R.color.black);
         for (int i = 0; i < radios.length; i++) {
-            assertEquals(i == 0, checked(a, radios[i]));
-            assertEquals(i == 0 ? blue : black, ((TextView) a.findViewById(titles[i])).getCurrentTextColor());
+            assertEquals(i == chosen, checked(a, radios[i]));
+            assertEquals(i == chosen ? blue : black, ((TextView) a.findViewById(titles[i])).getCurrentTextColor());
         }
     }
 
@@ -85,22 +85,20 @@ public class SettingsScreensTest {
                 R.id.animationsSettingsClownFishesBgRadioButton, R.id.animationsSettingsCarbonBgRadioButton};
         int[] titles = {R.id.animationsSettingsEarthBgTitleTextView, R.id.animationsSettingsDropsBgTitleTextView,
                 R.id.animationsSettingsClownFishesBgTitleTextView, R.id.animationsSettingsCarbonBgTitleTextView};
-        selected(a, radios, titles);
+        selected(a, radios, titles, 0);
 
         assertTrue(checked(a, R.id.useAnimationToggle));
         a.findViewById(R.id.useAnimationToggle).performClick();
         assertFalse(defaults.getBoolean(ThemePreferences.USE_ANIMATIONS, true));
 
-        int[] rows = {R.id.animationsSettingsCarbonBgLinearLayout, R.id.animationsSettingsClownFishesBgLinearLayout,
-                R.id.animationsSettingsDropsBgLinearLayout, R.id.animationsSettingsEarthBgLinearLayout};
-        int[] backgrounds = {R.drawable.carbon_apple, R.drawable.clown_fishes, R.drawable.drops, R.drawable.earth};
-        int[] order = {3, 2, 1, 0};
-        for (int i = 0; i < rows.length; i++) {
+        int[] rows = {R.id.animationsSettingsEarthBgLinearLayout, R.id.animationsSettingsDropsBgLinearLayout,
+                R.id.animationsSettingsClownFishesBgLinearLayout, R.id.animationsSettingsCarbonBgLinearLayout};
+        int[] backgrounds = {R.drawable.earth, R.drawable.drops, R.drawable.clown_fishes, R.drawable.carbon_apple};
+        // From the last row back, so each click moves the choice.
+        for (int i = rows.length - 1; i >= 0; i--) {
             a.findViewById(rows[i]).performClick();
             assertEquals(backgrounds[i], ThemePreferences.getAnimationsBg(defaults));
-            int mine = order[i];
-            selected(a, new int[] {radios[mine], radios[(mine + 1) % 4], radios[(mine + 2) % 4], radios[(mine + 3) % 4]},
-                    new int[] {titles[mine], titles[(mine + 1) % 4], titles[(mine + 2) % 4], titles[(mine + 3) % 4]});
+            selected(a, radios, titles, i);
         }
         a.findViewById(R.id.fromAnimationsBackToSettings).performClick();
         assertTrue(a.isFinishing());
@@ -111,29 +109,27 @@ public class SettingsScreensTest {
         defaults.edit().putInt(ThemePreferences.ANIMATIONS_BG, 12345).commit();
         Iphone4AnimationsSettingsActivity a = Robolectric.setupActivity(Iphone4AnimationsSettingsActivity.class);
         selected(a, new int[] {R.id.animationsSettingsDropsBgRadioButton, R.id.animationsSettingsEarthBgRadioButton},
-                new int[] {R.id.animationsSettingsDropsBgTitleTextView, R.id.animationsSettingsEarthBgTitleTextView});
+                new int[] {R.id.animationsSettingsDropsBgTitleTextView, R.id.animationsSettingsEarthBgTitleTextView}, 0);
     }
 
     @Test
     public void optionBarScreenSavesTheChoice() {
-        int[] always = {R.id.alwaysShowOptionBarRadioButton, R.id.showOptionBarOnTouchRadioButton};
-        int[] alwaysTitles = {R.id.alwaysShowOptionBarTitleTextView, R.id.showOptionBarOnTouchTitleTextView};
-        int[] onTouch = {always[1], always[0]};
-        int[] onTouchTitles = {alwaysTitles[1], alwaysTitles[0]};
+        int[] radios = {R.id.alwaysShowOptionBarRadioButton, R.id.showOptionBarOnTouchRadioButton};
+        int[] titles = {R.id.alwaysShowOptionBarTitleTextView, R.id.showOptionBarOnTouchTitleTextView};
         Iphone4OptionBarSettingsActivity a = Robolectric.setupActivity(Iphone4OptionBarSettingsActivity.class);
-        selected(a, always, alwaysTitles);
+        selected(a, radios, titles, 0);
         a.findViewById(R.id.optionBarSettingsShowOnTouchLinearLayout).performClick();
         assertEquals("ON_TOUCH", ThemePreferences.getShowOptionsBar(defaults));
-        selected(a, onTouch, onTouchTitles);
+        selected(a, radios, titles, 1);
         a.findViewById(R.id.optionBarSettingsAlwaysShowLinearLayout).performClick();
         assertEquals("ALWAYS", ThemePreferences.getShowOptionsBar(defaults));
-        selected(a, always, alwaysTitles);
+        selected(a, radios, titles, 0);
         a.findViewById(R.id.backToSettings).performClick();
         assertTrue(a.isFinishing());
 
         // Any value but ALWAYS shows as on touch.
         defaults.edit().putString(ThemePreferences.SHOW_OPTIONS_BAR, "NEVER").commit();
-        selected(Robolectric.setupActivity(Iphone4OptionBarSettingsActivity.class), onTouch, onTouchTitles);
+        selected(Robolectric.setupActivity(Iphone4OptionBarSettingsActivity.class), radios, titles, 1);
     }
 
     @Test
