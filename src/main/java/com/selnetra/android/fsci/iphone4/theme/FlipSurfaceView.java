@@ -114,7 +114,7 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 			Bitmap croppedBitmap;
 			
 			// calculate scaled image size
-			if(newWidth/originalWidth*originalHeight < newHeight) {
+			if((float)newWidth/originalWidth*originalHeight < newHeight) {
 				// crop the width to the screen ratio
 				float ratio = (float)newHeight/(float)newWidth;
 				

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +59,15 @@ public class BackgroundTest {
         Activity a = CallScreensTest.open("Test ougoing call");
         Bitmap start = frame(a, "flip-earth");
         assertEquals(EARTH, start.getPixel(2, start.getHeight() / 2));
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    public void landscapeCropsTheBackgroundToTheWideScreen() throws Exception {
+        Activity a = CallScreensTest.open("Test missed calls");
+        Bitmap start = frame(a, "land");
+        assertTrue(start.getWidth() > start.getHeight());
+        assertEquals(DROPS, start.getPixel(2, start.getHeight() / 2));
     }
 
     @Test
