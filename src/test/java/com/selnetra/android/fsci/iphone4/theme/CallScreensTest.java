@@ -189,10 +189,10 @@ public class CallScreensTest {
         assertEquals("Caller's name (9)", text(a, R.id.name).getText().toString());
         for (int i = 0; i < 8; i++) ignore.performClick();
         assertEquals("Caller's name (1)", text(a, R.id.name).getText().toString());
-        assertTrue(ignore.getVisibility() == View.VISIBLE);
+        assertTrue(shown(a, R.id.rightButton));
         ignore.performClick();
         assertEquals("Caller's name (0)", text(a, R.id.name).getText().toString());
-        assertFalse(ignore.getVisibility() == View.VISIBLE);
+        assertFalse(shown(a, R.id.rightButton));
         // The count stays at 0.
         ignore.performClick();
         assertEquals("Caller's name (0)", text(a, R.id.name).getText().toString());
