@@ -125,7 +125,7 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 				croppedBitmap = Bitmap.createBitmap(originalBitmap, 
 						(originalWidth-cropWidth)/2, 
 						0, 
-						((originalWidth-cropWidth)/2)+cropWidth, 
+						cropWidth, 
 						originalBitmap.getHeight());
 				
 				// scale cropped image to fit on screen
@@ -142,7 +142,7 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 						0, 
 						(originalHeight-cropHeight)/2, 
 						originalBitmap.getWidth(), 
-						((originalHeight-cropHeight)/2)+cropHeight);
+						cropHeight);
 				
 				// scale cropped image to fit on screen
 				scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, newWidth, newHeight, true);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +26,7 @@ public class BackgroundTest {
     private static final int DROPS = 0xFF3C8DD8;
     private static final int EARTH = 0xFF2F8F4E;
     private static final int MONA = 0xFFB08850;
+    private static final int SPEAKER_ON = 0xFF2A8CFF;
 
     private static Bitmap frame(Activity a, String name) throws Exception {
         return StartTest.screenshot(a.findViewById(R.id.mainLayout), name);
@@ -68,6 +71,34 @@ public class BackgroundTest {
         Bitmap start = frame(a, "land");
         assertTrue(start.getWidth() > start.getHeight());
         assertEquals(DROPS, start.getPixel(2, start.getHeight() / 2));
+        assertEquals(0f, circleOffCentre(true), 5f);
+    }
+
+    @Test
+    public void portraitCropsTheBackgroundAroundItsMiddle() throws Exception {
+        assertEquals(0f, circleOffCentre(false), 5f);
+    }
+
+    /**
+     * Draws the background alone with the round speaker_on picture chosen, and returns how far the
+     * circle's middle lies from the display's: down the left column when the picture's height is
+     * cropped, else across the top row. The crop's whole-pixel offset may move it by half a picture
+     * pixel, under 4 display pixels.
+     */
+    private static float circleOffCentre(boolean down) throws Exception {
+        CallScreensTest.themePreferences().edit().putInt(ThemePreferences.ANIMATIONS_BG, R.drawable.speaker_on).commit();
+        Activity a = CallScreensTest.open("Test missed calls");
+        Bitmap b = StartTest.screenshot(((ViewGroup) a.findViewById(R.id.mainLayout)).getChildAt(0), "circle");
+        DisplayMetrics display = a.getResources().getDisplayMetrics();
+        int first = -1, last = -1;
+        for (int i = 0; i < (down ? b.getHeight() : b.getWidth()); i++) {
+            if ((down ? b.getPixel(0, i) : b.getPixel(i, 0)) == SPEAKER_ON) {
+                last = i;
+                if (first < 0) first = i;
+            }
+        }
+        assertTrue(first > 0);
+        return (first + last) / 2f - (down ? display.heightPixels : display.widthPixels) / 2f;
     }
 
     @Test
