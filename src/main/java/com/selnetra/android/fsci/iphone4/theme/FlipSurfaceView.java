@@ -148,11 +148,12 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 				scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, newWidth, newHeight, true);
 			}	
 			
-			// Bitmap.createBitmap and createScaledBitmap may return their input unchanged. These
-			// recycles can therefore hit backgroundBitmap, which is why later draws check
-			// isRecycled.
-			originalBitmap.recycle();
-			if (croppedBitmap != null) {
+			// Bitmap.createBitmap and createScaledBitmap may return their input unchanged, so an
+			// input that became the background is kept.
+			if (originalBitmap != scaledBitmap) {
+				originalBitmap.recycle();
+			}
+			if (croppedBitmap != null && croppedBitmap != scaledBitmap) {
 				croppedBitmap.recycle();
 			}
 		}
