@@ -74,7 +74,7 @@ public class Iphone4AnimationsSettingsActivity extends
 				useAnimationSummary.setTypeface(tf);
 				dropsBgTitle.setTypeface(tf, style);
 				clownFishesBgTitle.setTypeface(tf, style);
-				earthBgTitle.setTypeface(tf);
+				earthBgTitle.setTypeface(tf, style);
 				carbonBgTitle.setTypeface(tf, style);
 
 			}
