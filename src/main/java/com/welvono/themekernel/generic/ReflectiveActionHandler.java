@@ -20,9 +20,10 @@ public final class ReflectiveActionHandler implements ActionHandler {
 
 	public final void performAction(int action) {
 		try {
-			// Any failure while invoking is dropped, so a failing action has no visible effect.
+			// A failure while invoking prints its stack trace, as ReflectiveDataProvider's do.
 			performActionMethod.invoke(target, action);
 		} catch (Exception e) {			
+			e.printStackTrace();
 			return;
 		}
 	}
