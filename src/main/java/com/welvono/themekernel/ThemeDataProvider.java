@@ -10,7 +10,7 @@ public interface ThemeDataProvider {
 	 * Returns text for a numeric request type. TestDataProvider returns null for types it does not
 	 * know.
 	 */
-	public abstract String getString(int requesteType);
+	public abstract String getString(int requestType);
 
 	public abstract boolean getBoolean();	
 }

@@ -38,10 +38,10 @@ public final class ReflectiveDataProvider  implements ThemeDataProvider {
 		return result;
 	}
 
-	public final String getString(int requesteType) {
+	public final String getString(int requestType) {
 		String result = null;
 		try {
-			result = (String) getStringMethod.invoke(target, requesteType);
+			result = (String) getStringMethod.invoke(target, requestType);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

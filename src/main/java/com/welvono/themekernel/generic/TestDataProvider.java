@@ -34,11 +34,11 @@ public final class TestDataProvider implements ThemeDataProvider {
 		return Bitmap.createScaledBitmap(background, dm.widthPixels, dm.heightPixels, true);
 	}
 
-	public final String getString(int requesteType) {
+	public final String getString(int requestType) {
 		String result = null;
 		// Types 0 and 1 turn null once the call is answered, and unknown types give null. Example:
 		// before answering, with 10 missed calls, type 0 gives "Caller's name (10)".
-		switch (requesteType) {
+		switch (requestType) {
 		case 0:
 			if(!callAnswered) {
 				result = "Caller's name" + " (" + missedCallCount + ")";
