@@ -3,6 +3,8 @@ package com.selnetra.android.fsci.iphone4.theme.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import com.selnetra.android.fsci.iphone4.theme.ThemePreferences;
+
 /**
  * OnCheckedChangeListener that is called by the toggle button for inverting
  * the buttons.
@@ -16,13 +18,13 @@ final class InvertButtonsListener implements CompoundButton.OnCheckedChangeListe
     }
 
     /**
-     * Only stores the flag under "invert_buttons". No view changes here, and commit() writes
-     * before the method returns.
+     * Only stores the flag under ThemePreferences.INVERT_BUTTONS. No view changes here, and
+     * commit() writes before the method returns.
      */
     @Override
     public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
         SharedPreferences.Editor editor = activity.preferences.edit();
-        editor.putBoolean("invert_buttons", isChecked);
+        editor.putBoolean(ThemePreferences.INVERT_BUTTONS, isChecked);
         editor.commit();
     }
 

@@ -3,6 +3,8 @@ package com.selnetra.android.fsci.iphone4.theme.settings;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
+import com.selnetra.android.fsci.iphone4.theme.ThemePreferences;
+
 /**
  * OnSeekBarChangeListener that is called by the seekbar for the top bar
  * transparency and stores the new settings to the SharedPreferences.
@@ -22,7 +24,7 @@ final class TopBarTransparencyListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         SharedPreferences.Editor editor = activity.preferences.edit();
-        editor.putInt("top_bar_transparency", progress);
+        editor.putInt(ThemePreferences.TOP_BAR_TRANSPARENCY, progress);
         editor.commit();
     }
 
