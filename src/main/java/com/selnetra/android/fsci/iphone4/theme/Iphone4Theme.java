@@ -42,13 +42,13 @@ public class Iphone4Theme extends GenericThemeBase {
 	 * side, not the physical one.
 	 */
 	protected Button getLeftButton() {
-		boolean isCrLike = ThemePreferences.getInvertButtons(getSP());
-		if (!isCrLike) return (Button) mainView.findViewById(R.id.leftButton);
+		boolean invertButtons = ThemePreferences.getInvertButtons(getSP());
+		if (!invertButtons) return (Button) mainView.findViewById(R.id.leftButton);
 		else return (Button) mainView.findViewById(R.id.rightButton);
 	}
 	protected Button getRightButton() {
-		boolean isCrLike = ThemePreferences.getInvertButtons(getSP());
-		if (!isCrLike) return (Button) mainView.findViewById(R.id.rightButton);
+		boolean invertButtons = ThemePreferences.getInvertButtons(getSP());
+		if (!invertButtons) return (Button) mainView.findViewById(R.id.rightButton);
 		else return (Button) mainView.findViewById(R.id.leftButton);
 	}
 	protected TextView getNameTextView() {
@@ -336,10 +336,10 @@ public class Iphone4Theme extends GenericThemeBase {
 		boolean featureBarVisible;
 		if (windowType == 2 || windowType == 4 || windowType == 3) {
 			featureBarVisible = true;
-			Log.e("Iphone4Theme", "Show Feature Bar");
+			Log.e(TAG, "Show Feature Bar");
 		} else {
 			featureBarVisible = false;
-			Log.e("Iphone4Theme", "Hide Feature Bar");
+			Log.e(TAG, "Hide Feature Bar");
 		}
 
 		return featureBarVisible;
