@@ -41,7 +41,7 @@ public abstract class GenericThemeBase implements CallScreenProvider {
 				setDataProvider(dataTarget instanceof ThemeDataProvider ? (ThemeDataProvider) dataTarget : new ReflectiveDataProvider(dataTarget));
 			}
 			if(actionTarget != null) {
-				setActionManager(actionTarget instanceof ActionHandler ? (ActionHandler) actionTarget : new ReflectiveActionHandler(actionTarget));
+				setActionHandler(actionTarget instanceof ActionHandler ? (ActionHandler) actionTarget : new ReflectiveActionHandler(actionTarget));
 			}
 		} catch (Exception e) {
 			// targets without the expected methods are ignored
@@ -51,12 +51,12 @@ public abstract class GenericThemeBase implements CallScreenProvider {
 	@Override
 	public abstract void onCallAnswered();
 
-	private void setActionManager(ActionHandler am) {
-		this.actionHandler = am;
+	private void setActionHandler(ActionHandler actionHandler) {
+		this.actionHandler = actionHandler;
 	}
 
-	private void setDataProvider(ThemeDataProvider dp) {
-		this.dataProvider = dp;
+	private void setDataProvider(ThemeDataProvider dataProvider) {
+		this.dataProvider = dataProvider;
 	}
 
 	public Context getContext() {
