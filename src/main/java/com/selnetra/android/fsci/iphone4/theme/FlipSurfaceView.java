@@ -116,7 +116,7 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 			// calculate scaled image size
 			if((float)newWidth/originalWidth*originalHeight < newHeight) {
 				// crop the width to the screen ratio
-				float ratio = (float)newHeight/(float)newWidth;
+				float ratio = (float)newHeight/newWidth;
 				
 				// crop image to given ratio
 				int cropWidth = (int)(originalHeight/ratio);
@@ -132,7 +132,7 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 				scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, newWidth, newHeight, true);
 			} else {
 				// crop the height to the screen ratio
-				float ratio = (float)newHeight/(float)newWidth;
+				float ratio = (float)newHeight/newWidth;
 				
 				// crop image to given ratio
 				int cropHeight = (int)(originalWidth*ratio);
@@ -162,17 +162,17 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 		
 		if(topBarHeight > 0f) {
 			if((backgroundBitmap != null)&&(!backgroundBitmap.isRecycled())) {
-				Bitmap nBackgroundBitmap = addBlackTopRows(backgroundBitmap, (int)topBarHeight);
-				if((nBackgroundBitmap != null)&&(!nBackgroundBitmap.isRecycled())) {
-					backgroundBitmap = nBackgroundBitmap;
+				Bitmap paddedBitmap = addBlackTopRows(backgroundBitmap, (int)topBarHeight);
+				if((paddedBitmap != null)&&(!paddedBitmap.isRecycled())) {
+					backgroundBitmap = paddedBitmap;
 				}
 			}
 			
 			// wallpaperBitmap may still be null here; only a wallpaper already fetched is padded.
 			if((wallpaperBitmap != null)&&(!wallpaperBitmap.isRecycled())) {
-				Bitmap nBackgroundBitmap = addBlackTopRows(wallpaperBitmap, (int)topBarHeight);
-				if((nBackgroundBitmap != null)&&(!nBackgroundBitmap.isRecycled())) {
-					wallpaperBitmap = nBackgroundBitmap;
+				Bitmap paddedBitmap = addBlackTopRows(wallpaperBitmap, (int)topBarHeight);
+				if((paddedBitmap != null)&&(!paddedBitmap.isRecycled())) {
+					wallpaperBitmap = paddedBitmap;
 				}
 			}
 		}
@@ -247,7 +247,6 @@ public final class FlipSurfaceView extends ThemeSurfaceView {
 		        if (currentTime <= flipStartTime + animationDuration) {
 		        	if ((backgroundBitmap != null)&&(!backgroundBitmap.isRecycled())) {
 			                flipAnimation.getTransformation(SystemClock.elapsedRealtime(), transformation);
-			                transformation.getMatrix();
 			                canvas.drawBitmap(backgroundBitmap, transformation.getMatrix(), pixelPaint);
 		        	}
 		        } else {

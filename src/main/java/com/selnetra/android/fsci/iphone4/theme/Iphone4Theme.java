@@ -203,7 +203,7 @@ public class Iphone4Theme extends GenericThemeBase {
 	        Drawable d = layout.getBackground();
 	        // Transparency percent maps to alpha: 25 gives (75/100)*255 = 191.25, cast to 191. A
 	        // value of 0 is opaque (255) and 100 is invisible (0).
-	        if (d != null) d.setAlpha((int)( ((100f-(float)ThemePreferences.getTopBarTransparency(getSP()) )/100f) * 255f));
+	        if (d != null) d.setAlpha((int)( ((100f-ThemePreferences.getTopBarTransparency(getSP()) )/100f) * 255f));
 	    }
 		
 		// Feature Bar
