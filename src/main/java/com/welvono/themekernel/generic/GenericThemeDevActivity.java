@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,64 +32,62 @@ public abstract class GenericThemeDevActivity extends Activity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout rt = new LinearLayout(this);
-        LinearLayout.LayoutParams rtp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout rootLayout = new LinearLayout(this);
+        LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         // A single vertical column inside a scroll view lets the button list scroll on small
         // screens.
-        ScrollView svw = new ScrollView(this);
-        svw.setLayoutParams(rtp);
-        rt.setLayoutParams(rtp);
-        rt.setOrientation(LinearLayout.VERTICAL);
-        svw.addView(rt);
-        setContentView(svw);
-        TextView dlBtn = new TextView(this);
-        dlBtn.setText("This theme requires the Full Screen Caller ID application, please click here to download it");
-        dlBtn.setGravity(Gravity.CENTER_HORIZONTAL);
-        View.OnClickListener l = new DownloadClickListener(this);
-        dlBtn.setOnClickListener(l);
-        LinearLayout dlL = new LinearLayout(this);
-        dlL.setOrientation(LinearLayout.HORIZONTAL);
-        dlL.setLayoutParams(rtp);
-        PackageManager pm = getPackageManager();
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.setLayoutParams(fillParams);
+        rootLayout.setLayoutParams(fillParams);
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(rootLayout);
+        setContentView(scrollView);
+        TextView downloadText = new TextView(this);
+        downloadText.setText("This theme requires the Full Screen Caller ID application, please click here to download it");
+        downloadText.setGravity(Gravity.CENTER_HORIZONTAL);
+        downloadText.setOnClickListener(new DownloadClickListener(this));
+        LinearLayout downloadRow = new LinearLayout(this);
+        downloadRow.setOrientation(LinearLayout.HORIZONTAL);
+        downloadRow.setLayoutParams(fillParams);
+        PackageManager packageManager = getPackageManager();
         // If this package's own icon cannot be found, the row shows the text alone.
         try {
-            Drawable d = pm.getApplicationIcon(getPackageName());
-            ImageView i = new ImageView(this);
-            i.setImageDrawable(d);
-            dlL.addView(i);
+            Drawable icon = packageManager.getApplicationIcon(getPackageName());
+            ImageView iconView = new ImageView(this);
+            iconView.setImageDrawable(icon);
+            downloadRow.addView(iconView);
         } catch (PackageManager.NameNotFoundException e1) {
         }
-        dlL.addView(dlBtn);
-        rt.addView(dlL);
+        downloadRow.addView(downloadText);
+        rootLayout.addView(downloadRow);
         Button showSettings = new Button(this);
         showSettings.setText("Show theme settings");
         showSettings.setOnClickListener(showSettingsClickListener);
-        rt.addView(showSettings);
+        rootLayout.addView(showSettings);
         Button testAnswerCall = new Button(this);
         testAnswerCall.setText("Test incoming call");
         testAnswerCall.setOnClickListener(incomingCallClickListener);
-        rt.addView(testAnswerCall);
-        Button testAnswerCall2 = new Button(this);
-        testAnswerCall2.setText("Test incoming call (no info)");
-        testAnswerCall2.setOnClickListener(noInfoCallClickListener);
-        rt.addView(testAnswerCall2);
+        rootLayout.addView(testAnswerCall);
+        Button testNoInfoCall = new Button(this);
+        testNoInfoCall.setText("Test incoming call (no info)");
+        testNoInfoCall.setOnClickListener(noInfoCallClickListener);
+        rootLayout.addView(testNoInfoCall);
         Button testAnswerMsg = new Button(this);
         testAnswerMsg.setText("Test incoming SMS");
         testAnswerMsg.setOnClickListener(incomingSmsClickListener);
-        rt.addView(testAnswerMsg);
+        rootLayout.addView(testAnswerMsg);
         Button testOutgoingCall = new Button(this);
         testOutgoingCall.setText("Test ougoing call");
         testOutgoingCall.setOnClickListener(outgoingCallClickListener);
-        rt.addView(testOutgoingCall);
+        rootLayout.addView(testOutgoingCall);
         Button testMissedCalls = new Button(this);
         testMissedCalls.setText("Test missed calls");
         testMissedCalls.setOnClickListener(missedCallsClickListener);
-        rt.addView(testMissedCalls);
+        rootLayout.addView(testMissedCalls);
 
         // Key events that reach the decor view are passed to onKey below.
-        ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
-        decorView.setOnKeyListener(this);
+        getWindow().getDecorView().setOnKeyListener(this);
     }
 
 	/**
