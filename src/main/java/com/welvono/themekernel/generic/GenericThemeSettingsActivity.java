@@ -26,17 +26,17 @@ public abstract class GenericThemeSettingsActivity extends PreferenceActivity {
     public void onDestroy() {
 		super.onDestroy();
 		// This is the app's own package, so the created context is for the same package.
-		String pckFullScreen = getPackageName();
+		String packageName = getPackageName();
 		try{
-			Log.d("THEME", "pckf = " + pckFullScreen + "_fscipreferences");
-			Context contextX = createPackageContext(pckFullScreen, CONTEXT_IGNORE_SECURITY+CONTEXT_INCLUDE_CODE);
-			SharedPreferences sp = contextX.getSharedPreferences(pckFullScreen+"_fscipreferences", CONTEXT_IGNORE_SECURITY+CONTEXT_INCLUDE_CODE);
+			Log.d("THEME", "pckf = " + packageName + "_fscipreferences");
+			Context packageContext = createPackageContext(packageName, CONTEXT_IGNORE_SECURITY+CONTEXT_INCLUDE_CODE);
+			SharedPreferences sp = packageContext.getSharedPreferences(packageName+"_fscipreferences", CONTEXT_IGNORE_SECURITY+CONTEXT_INCLUDE_CODE);
 			Log.d("THEME", sp.toString());
 			editor = sp.edit();
-			final SharedPreferences defSp = PreferenceManager.getDefaultSharedPreferences(this);
+			final SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 			
 			// copy every default preference into the shared theme preferences
-			for(Map.Entry<String, ?> e : defSp.getAll().entrySet()){
+			for(Map.Entry<String, ?> e : defaultPreferences.getAll().entrySet()){
 				String key = e.getKey();
 				if(key == null) continue;
 				Object v = e.getValue();
@@ -59,7 +59,7 @@ public abstract class GenericThemeSettingsActivity extends PreferenceActivity {
 				}
 				if(v.getClass().equals(String.class)){
 					editor.putString(key, (String)v);
-					Log.d("THEME", key + " = " + (String)v);
+					Log.d("THEME", key + " = " + v);
 				}
 			}
 			// A single commit writes all copied entries. Any exception before this point leaves

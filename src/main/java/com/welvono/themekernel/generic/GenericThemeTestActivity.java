@@ -2,7 +2,6 @@ package com.welvono.themekernel.generic;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -27,8 +26,7 @@ public abstract class GenericThemeTestActivity extends Activity implements View.
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		Intent i = getIntent();
-		Bundle extras = i.getExtras();
+		Bundle extras = getIntent().getExtras();
 
 
 		// Actions 3, 13 and 14 use the screen provider, which is set only after createCallScreen
@@ -79,15 +77,15 @@ public abstract class GenericThemeTestActivity extends Activity implements View.
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Passes the full display size, not the view size, to the call screen.
-		WindowManager display = (WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
-		display.getDefaultDisplay().getMetrics(dm);
+		windowManager.getDefaultDisplay().getMetrics(dm);
 		callScreen.onSurfaceChanged(dm.widthPixels, dm.heightPixels);
 	}
 
 	protected abstract Bitmap createBackground();
 
-	protected abstract CallScreenProvider createCallScreen(Context applicationContext, ThemeDataProvider dataProvider,
+	protected abstract CallScreenProvider createCallScreen(Context context, ThemeDataProvider dataProvider,
 			ActionHandler actionDispatcher);
 
 	public boolean onKey(View v, int keyCode, KeyEvent event) {

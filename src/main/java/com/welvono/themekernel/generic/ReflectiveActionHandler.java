@@ -24,7 +24,6 @@ public final class ReflectiveActionHandler implements ActionHandler {
 			performActionMethod.invoke(target, action);
 		} catch (Exception e) {			
 			e.printStackTrace();
-			return;
 		}
 	}
 

@@ -26,9 +26,9 @@ public final class TestDataProvider implements ThemeDataProvider {
 	}
 
 	public final Bitmap getBitmap() {
-		WindowManager display = (WindowManager)this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager)this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
-		display.getDefaultDisplay().getMetrics(dm);
+		windowManager.getDefaultDisplay().getMetrics(dm);
 		// Rescales the background to the full display size on every call, creating a new bitmap
 		// each time.
 		return Bitmap.createScaledBitmap(background, dm.widthPixels, dm.heightPixels, true);
