@@ -54,8 +54,8 @@ public final class HowToFragment extends Fragment {
 
 		View v = inflater.inflate(R.layout.how_to_content, container, false);
 		View tv = v.findViewById(R.id.setupTitle);
-		String lSetup = getResources().getString(R.string.setup_title);
-		((TextView) tv).setText(lSetup + (position + 1) + "/4");
+		String setupTitle = getResources().getString(R.string.setup_title);
+		((TextView) tv).setText(setupTitle + (position + 1) + "/4");
 		View titleView = v.findViewById(R.id.title);
 		ImageView imageView = (ImageView) v.findViewById(R.id.howToImageView);
 		int textId = R.string.setup_howto0;
@@ -118,7 +118,7 @@ public final class HowToFragment extends Fragment {
 		catch (Exception e) {
 
 			try {
-				Intent i = new Intent("android.intent.action.VIEW",
+				Intent i = new Intent(Intent.ACTION_VIEW,
 		                Uri.parse("market://details?id=com.androminigsm.fsci&referrer=utm_source%3Dtheme%26utm_medium%3Dapp%26utm_campaign%3Dtheme"));
 				startActivity(i);
 			}

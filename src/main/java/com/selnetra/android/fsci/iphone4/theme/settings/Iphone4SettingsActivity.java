@@ -76,19 +76,19 @@ public class Iphone4SettingsActivity extends GenericThemeSettingsActivity {
 	}
 
 	/**
-	 * font1 is an asset path. Null or empty falls back to the platform's normal default face. If
+	 * fontPath is an asset path. Null or empty falls back to the platform's normal default face. If
 	 * no face results, the views keep their current typeface.
 	 */
-	final void applyFont(String font1) {
+	final void applyFont(String fontPath) {
 		Typeface tf = null;
 
-		if (font1 == null || "".equals(font1)) {
+		if (fontPath == null || "".equals(fontPath)) {
 			try {
 				tf = Typeface.defaultFromStyle(Typeface.NORMAL);
 			} catch (Exception ee) {
 			}
 		} else {
-			tf = Typeface.createFromAsset(context.getAssets(), font1);
+			tf = Typeface.createFromAsset(context.getAssets(), fontPath);
 		}
 
 		if (tf != null) {

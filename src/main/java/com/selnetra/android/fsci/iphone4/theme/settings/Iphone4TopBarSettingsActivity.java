@@ -42,12 +42,12 @@ public class Iphone4TopBarSettingsActivity extends GenericThemeSettingsActivity 
 			Typeface tf = Typeface.createFromAsset(context.getAssets(),
 					"fonts/MYRIADAB.TTF");
 
-			final TextView optionBarDisplaySettingsTitle = (TextView) findViewById(R.id.topBarDisplaySettingsTitle);
+			final TextView topBarDisplaySettingsTitle = (TextView) findViewById(R.id.topBarDisplaySettingsTitle);
 			final TextView backToSettings = (TextView) findViewById(R.id.fromTopBarBackToSettings);
 			final TextView movePictureTitleTextView = (TextView) findViewById(R.id.movePictureTitleTextView);
 			final TextView topBarTransparencyTitleTextView = (TextView) findViewById(R.id.topBarTransparencyTitleTextView);
 
-			optionBarDisplaySettingsTitle.setTypeface(tf);
+			topBarDisplaySettingsTitle.setTypeface(tf);
 			backToSettings.setTypeface(tf);
 			movePictureTitleTextView.setTypeface(tf);
 			topBarTransparencyTitleTextView.setTypeface(tf);
