@@ -53,9 +53,9 @@ public final class HowToFragment extends Fragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.how_to_content, container, false);
-		View tv = v.findViewById(R.id.setupTitle);
+		View setupTitleView = v.findViewById(R.id.setupTitle);
 		String setupTitle = getResources().getString(R.string.setup_title);
-		((TextView) tv).setText(setupTitle + (position + 1) + "/4");
+		((TextView) setupTitleView).setText(setupTitle + (position + 1) + "/4");
 		View titleView = v.findViewById(R.id.title);
 		ImageView imageView = (ImageView) v.findViewById(R.id.howToImageView);
 		int textId = R.string.setup_howto0;
@@ -87,12 +87,12 @@ public final class HowToFragment extends Fragment {
 		}
 		((TextView) titleView).setText(getResources().getString(textId));
 
-		Button b = (Button) v.findViewById(R.id.button_start);
-		b.setOnClickListener(new StartButtonListener(this));
+		Button startButton = (Button) v.findViewById(R.id.button_start);
+		startButton.setOnClickListener(new StartButtonListener(this));
 
 		// Only the last step, position 3, shows the start button and its container.
 		if (position != 3) {
-			b.setVisibility(View.GONE);
+			startButton.setVisibility(View.GONE);
 			LinearLayout layout = (LinearLayout) v.findViewById(R.id.startFSCIButtonLinearLayout);
 			layout.setVisibility(View.GONE);
 		}
