@@ -113,6 +113,8 @@ public class Iphone4AnimationsSettingsActivity extends
 	 * are unchecked and reset.
 	 */
 	protected final void updateBgSelection(int bg) {
+		final int black = getResources().getColor(R.color.black);
+		final int selectedBlue = getResources().getColor(R.color.selected_blue);
 
 		final RadioButton dropsBgRadioButton = (RadioButton) findViewById(R.id.animationsSettingsDropsBgRadioButton);
 		final TextView dropsBgTitle = (TextView) findViewById(R.id.animationsSettingsDropsBgTitleTextView);
@@ -131,30 +133,30 @@ public class Iphone4AnimationsSettingsActivity extends
 			clownFishesBgRadioButton.setChecked(true);
 			earthBgRadioButton.setChecked(false);
 			carbonBgRadioButton.setChecked(false);
-			dropsBgTitle.setTextColor(getResources().getColor(R.color.black));
-			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
-			earthBgTitle.setTextColor(getResources().getColor(R.color.black));
-			carbonBgTitle.setTextColor(getResources().getColor(R.color.black));
+			dropsBgTitle.setTextColor(black);
+			clownFishesBgTitle.setTextColor(selectedBlue);
+			earthBgTitle.setTextColor(black);
+			carbonBgTitle.setTextColor(black);
 			break;
 		case R.drawable.earth:
 			dropsBgRadioButton.setChecked(false);
 			clownFishesBgRadioButton.setChecked(false);
 			earthBgRadioButton.setChecked(true);
 			carbonBgRadioButton.setChecked(false);
-			dropsBgTitle.setTextColor(getResources().getColor(R.color.black));
-			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.black));
-			earthBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
-			carbonBgTitle.setTextColor(getResources().getColor(R.color.black));
+			dropsBgTitle.setTextColor(black);
+			clownFishesBgTitle.setTextColor(black);
+			earthBgTitle.setTextColor(selectedBlue);
+			carbonBgTitle.setTextColor(black);
 			break;
 		case R.drawable.carbon_apple:
 			dropsBgRadioButton.setChecked(false);
 			clownFishesBgRadioButton.setChecked(false);
 			earthBgRadioButton.setChecked(false);
 			carbonBgRadioButton.setChecked(true);
-			dropsBgTitle.setTextColor(getResources().getColor(R.color.black));
-			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.black));
-			earthBgTitle.setTextColor(getResources().getColor(R.color.black));
-			carbonBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
+			dropsBgTitle.setTextColor(black);
+			clownFishesBgTitle.setTextColor(black);
+			earthBgTitle.setTextColor(black);
+			carbonBgTitle.setTextColor(selectedBlue);
 			break;
 		// Drops lands here, and so does any stored id that matches none of the cases above.
 		default:
@@ -162,10 +164,10 @@ public class Iphone4AnimationsSettingsActivity extends
 			clownFishesBgRadioButton.setChecked(false);
 			earthBgRadioButton.setChecked(false);
 			carbonBgRadioButton.setChecked(false);
-			dropsBgTitle.setTextColor(getResources().getColor(R.color.selected_blue));
-			clownFishesBgTitle.setTextColor(getResources().getColor(R.color.black));
-			earthBgTitle.setTextColor(getResources().getColor(R.color.black));
-			carbonBgTitle.setTextColor(getResources().getColor(R.color.black));
+			dropsBgTitle.setTextColor(selectedBlue);
+			clownFishesBgTitle.setTextColor(black);
+			earthBgTitle.setTextColor(black);
+			carbonBgTitle.setTextColor(black);
 			break;
 		}
 		

@@ -79,6 +79,8 @@ public class Iphone4OptionBarSettingsActivity extends
 	 * the literal, so a null selection is allowed and also means on-touch.
 	 */
 	protected final void updateOptionBarSelection(String selection) {
+		final int black = getResources().getColor(R.color.black);
+		final int selectedBlue = getResources().getColor(R.color.selected_blue);
 
 		final RadioButton alwaysShowOptionBarRadioButton = (RadioButton) findViewById(R.id.alwaysShowOptionBarRadioButton);
 		final RadioButton showOptionBarOnTouchRadioButton = (RadioButton) findViewById(R.id.showOptionBarOnTouchRadioButton);	
@@ -88,13 +90,13 @@ public class Iphone4OptionBarSettingsActivity extends
 		if ("ALWAYS".equals(selection)) {
 			alwaysShowOptionBarRadioButton.setChecked(true);
 			showOptionBarOnTouchRadioButton.setChecked(false);
-			alwaysShowOptionBarTitleTextView.setTextColor(getResources().getColor(R.color.selected_blue));
-			showOptionBarOnTouchTitleTextView.setTextColor(getResources().getColor(R.color.black));
+			alwaysShowOptionBarTitleTextView.setTextColor(selectedBlue);
+			showOptionBarOnTouchTitleTextView.setTextColor(black);
 		} else {
 			alwaysShowOptionBarRadioButton.setChecked(false);
 			showOptionBarOnTouchRadioButton.setChecked(true);
-			alwaysShowOptionBarTitleTextView.setTextColor(getResources().getColor(R.color.black));
-			showOptionBarOnTouchTitleTextView.setTextColor(getResources().getColor(R.color.selected_blue));
+			alwaysShowOptionBarTitleTextView.setTextColor(black);
+			showOptionBarOnTouchTitleTextView.setTextColor(selectedBlue);
 		}
 	}
 
